@@ -1,0 +1,5 @@
+package com.evberex.wallpaper.dancingcat;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
