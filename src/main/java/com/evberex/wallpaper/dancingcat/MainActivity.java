@@ -2,6 +2,7 @@ package com.evberex.wallpaper.dancingcat;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,12 +62,15 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				rate.setBackgroundResource(R.drawable.rate2);
-				// Opening a market URI needs an app that handles it, or startActivity throws
-				// ActivityNotFoundException.
+				// Opening a market URI needs an app that handles it; without one startActivity
+				// throws ActivityNotFoundException and the tap opens nothing.
 				final String url = ("market://details?id=com.evberex.wallpaper.dancingcat");
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+				}
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					public void run() {
@@ -104,7 +108,10 @@ public class MainActivity extends Activity {
 				final String url = ("market://search?q=pub:exampledeveloper");
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+				}
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					public void run() {

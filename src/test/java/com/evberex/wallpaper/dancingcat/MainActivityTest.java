@@ -4,6 +4,7 @@ import static com.evberex.wallpaper.dancingcat.SplashscreenTest.key;
 import static com.evberex.wallpaper.dancingcat.SplashscreenTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,11 +41,14 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void rateAndMoreOpenMarketPages() {
+	public void rateAndMoreOpenMarketPagesAndDoNotCrashWithoutStore() {
 		Intent rate = click(R.id.mainrate);
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertEquals("market://details?id=com.evberex.wallpaper.dancingcat", rate.getDataString());
 		assertEquals("market://search?q=pub:exampledeveloper", click(R.id.mainmore).getDataString());
+		shadowOf(main.getApplication()).checkActivities(true);
+		assertNull(click(R.id.mainrate));
+		assertNull(click(R.id.mainmore));
 	}
 
 	@Test
