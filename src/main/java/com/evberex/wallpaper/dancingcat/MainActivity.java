@@ -27,12 +27,12 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainactivity);
-		rate = (ImageView) findViewById(R.id.mainrate);
-		exit = (ImageView) findViewById(R.id.mainexit);
-		run = (ImageView) findViewById(R.id.mainrun);
-		howtouse = (ImageView) findViewById(R.id.maintutorial);
-		donate = (ImageView) findViewById(R.id.donate);
-		more = (ImageView) findViewById(R.id.mainmore);
+		rate = findViewById(R.id.mainrate);
+		exit = findViewById(R.id.mainexit);
+		run = findViewById(R.id.mainrun);
+		howtouse = findViewById(R.id.maintutorial);
+		donate = findViewById(R.id.donate);
+		more = findViewById(R.id.mainmore);
 		AppBrain.initApp(this);
 		StartAppAd.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 		startAppAd = new StartAppAd(this);

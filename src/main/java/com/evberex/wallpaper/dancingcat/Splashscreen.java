@@ -33,7 +33,7 @@ public class Splashscreen extends Activity {
 		}
 		airPlay.startSmartWallAd();
 		AppLovinSdk.initializeSdk(getApplicationContext());
-		contin = (ImageView) findViewById(R.id.contin);
+		contin = findViewById(R.id.contin);
 		
 		contin.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
