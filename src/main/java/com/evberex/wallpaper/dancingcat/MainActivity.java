@@ -43,8 +43,7 @@ public class MainActivity extends Activity {
 		howtouse.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				howtouse.setBackgroundResource(R.drawable.tutorial2);
-				Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						howtouse.setBackgroundResource(R.drawable.tutorial);
 					}
@@ -52,8 +51,7 @@ public class MainActivity extends Activity {
 				// Show the current ad, then load the next one for the following click.
 				startAppAd.showAd();
 				startAppAd.loadAd();
-				Intent intent = new Intent(MainActivity.this, TutorialActivity.class);
-				startActivity(intent);
+				startActivity(new Intent(MainActivity.this, TutorialActivity.class));
 			}
 		});
 
@@ -64,15 +62,13 @@ public class MainActivity extends Activity {
 				rate.setBackgroundResource(R.drawable.rate2);
 				// Opening a market URI needs an app that handles it; without one startActivity
 				// throws ActivityNotFoundException and the tap opens nothing.
-				final String url = ("market://details?id=com.evberex.wallpaper.dancingcat");
 				Intent i = new Intent(Intent.ACTION_VIEW);
-				i.setData(Uri.parse(url));
+				i.setData(Uri.parse("market://details?id=com.evberex.wallpaper.dancingcat"));
 				try {
 					startActivity(i);
 				} catch (ActivityNotFoundException e) {
 				}
-				Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						rate.setBackgroundResource(R.drawable.rate);
 					}
@@ -84,19 +80,15 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				run.setBackgroundResource(R.drawable.run2);
-				Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						run.setBackgroundResource(R.drawable.run);
 					}
 				}, 1000);
 				// The chooser only lists wallpapers, so the toast tells the user which one to
 				// pick.
-				Toast toast = Toast.makeText(MainActivity.this, "Select Dancing Cat Live Wallpaper!", Toast.LENGTH_SHORT);
-				toast.show();
-				final Intent intent = new Intent();
-				intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-				startActivity(intent);
+				Toast.makeText(MainActivity.this, "Select Dancing Cat Live Wallpaper!", Toast.LENGTH_SHORT).show();
+				startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
 			}
 		});
 		
@@ -105,15 +97,13 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				more.setBackgroundResource(R.drawable.more2);
-				final String url = ("market://search?q=pub:exampledeveloper");
 				Intent i = new Intent(Intent.ACTION_VIEW);
-				i.setData(Uri.parse(url));
+				i.setData(Uri.parse("market://search?q=pub:exampledeveloper"));
 				try {
 					startActivity(i);
 				} catch (ActivityNotFoundException e) {
 				}
-				Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						more.setBackgroundResource(R.drawable.more);
 					}
@@ -121,26 +111,24 @@ public class MainActivity extends Activity {
 			}
 		});
 		
-		exit.setOnClickListener((new OnClickListener() {
+		exit.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				exit.setBackgroundResource(R.drawable.exit2);
 				keyDownCustom();
-				Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						exit.setBackgroundResource(R.drawable.exit);
 					}
 				}, 1000);
 			}
-		}));
+		});
 
 		donate.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				donate.setBackgroundResource(R.drawable.appbrain2);
-				Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						donate.setBackgroundResource(R.drawable.appbrain);
 					}

@@ -38,16 +38,14 @@ public class Splashscreen extends Activity {
 		contin.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				contin.setBackgroundResource(R.drawable.contin2);
-				final Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 						public void run() {
 							contin.setBackgroundResource(R.drawable.contin);
 						}
 					}, 1000);
 				startAppAd.showAd();
 				startAppAd.loadAd();
-				final Intent intent = new Intent(Splashscreen.this, MainActivity.class);
-				startActivity(intent);
+				startActivity(new Intent(Splashscreen.this, MainActivity.class));
 				// Finishing here means Back from MainActivity does not return to the splash.
 				finish();
 				}
