@@ -29,7 +29,7 @@ public class LiveWallpaper extends WallpaperService implements
 
 	@Override
 	public Engine onCreateEngine() {
-		prefs = getSharedPreferences(PREFERENCES, 0);
+		prefs = getSharedPreferences(PREFERENCES, MODE_PRIVATE);
 		prefs.registerOnSharedPreferenceChangeListener(this);
 		// The speed preference is stored as a string, so it is parsed here and on every change.
 		speed = Integer.parseInt(prefs.getString(PREFERENCE_SPEED, "30"));
