@@ -78,7 +78,7 @@ public class LiveWallpaper extends WallpaperService implements
 
 			myGifRun = new Runnable() {
 				public void run() {
-					nyan();
+					drawFrame();
 				}
 			};
 		}
@@ -95,7 +95,7 @@ public class LiveWallpaper extends WallpaperService implements
 		public void onVisibilityChanged(boolean visible) {
 			super.onVisibilityChanged(visible);
 			if (visible) {
-				nyan();
+				drawFrame();
 			} else {
 				myHandler.removeCallbacks(myGifRun);
 			}
@@ -109,7 +109,7 @@ public class LiveWallpaper extends WallpaperService implements
 			// keeping its aspect ratio.
 			mScaleX = width / (myGif.width() * 1.0f);
 			mScaleY = height / (myGif.height() * 1.0f);
-			nyan();
+			drawFrame();
 		}
 
 		@Override
@@ -118,24 +118,24 @@ public class LiveWallpaper extends WallpaperService implements
 				int yPixelOffset) {
 			super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep,
 					xPixelOffset, yPixelOffset);
-			nyan();
+			drawFrame();
 		}
 
-		void nyan() {
+		void drawFrame() {
 			tick();
 			SurfaceHolder holder = getSurfaceHolder();
 			Canvas c = null;
 			try {
 				c = holder.lockCanvas();
 				if (null != c) {
-					nyanNyan(c);
+					drawGif(c);
 				}
 			} finally {
 				if (null != c) {
 					holder.unlockCanvasAndPost(c);
 				}
 			}
-			// nyan is reached from several callbacks, so drop any pending frame first and keep at
+			// drawFrame is reached from several callbacks, so drop any pending frame first and keep at
 			// most one queued.
 			myHandler.removeCallbacks(myGifRun);
 			if (isVisible()) {
@@ -157,7 +157,7 @@ public class LiveWallpaper extends WallpaperService implements
 			mWhen += myGifDuration / speed;
 		}
 
-		void nyanNyan(Canvas c) {
+		void drawGif(Canvas c) {
 			// Save and restore keep the scale from piling up on later frames.
 			c.save();
 			c.scale(mScaleX, mScaleY);
